@@ -1,0 +1,273 @@
+package com.valtelor.drum.set.gaju;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.Iterator;
+
+/**
+ * Screen shown at the end of a session. It either asks the user to rate the app or offers a way
+ * onward, based on counters and settings kept in SharedPreferences.
+ */
+public class clutter extends Activity {
+    String appName;
+    public Activity c;
+    long sessionCount;
+    private InterstitialAd interstitialAd;
+    long launchCount;
+    long limit;
+    long savedCount;
+    String label;
+    SharedPreferences prefs;
+    long resumeCount;
+    long secondaryLaunchCount;
+    long actionCount;
+    long splashCount;
+    long adCount;
+    long storedCount;
+    long totalSplashCount;
+    long rateAttempts;
+    long rateShownCount;
+    Button secondaryButton;
+    Button nextButton;
+    SharedPreferences.Editor editor;
+    judith settings;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Resets on every create. onResume uses it to close the screen when the user comes back to
+        // it.
+        this.resumeCount = 0L;
+        this.settings = new judith();
+        this.prefs = getSharedPreferences(getString(R.string.sullivan), 0);
+        SharedPreferences sharedPreferences = this.prefs;
+        this.settings.came = sharedPreferences.getString("clearwater", null);
+        this.settings.shortcuts = sharedPreferences.getString("detainees", null);
+        this.settings.shashidhar = sharedPreferences.getLong("entries", 0L);
+        this.settings.metallic = sharedPreferences.getLong("cameroon", 0L);
+        this.settings.empire = sharedPreferences.getLong("orbitz", 0L);
+        this.settings.singer = sharedPreferences.getLong("tory", 0L);
+        this.settings.detached = sharedPreferences.getLong("samiran", 0L);
+        this.settings.kuvam = sharedPreferences.getString("jivitesh", null);
+        this.settings.russia = sharedPreferences.getString("stevie", null);
+        this.settings.resolve = sharedPreferences.getString("textbook", null);
+        this.adCount = sharedPreferences.getLong("emaan", 0L);
+        this.splashCount = sharedPreferences.getLong("splash", 0L);
+        this.storedCount = sharedPreferences.getLong("tuners", 0L);
+        this.totalSplashCount = sharedPreferences.getLong("condemned", 0L);
+        this.launchCount = sharedPreferences.getLong("harekrishna", 0L);
+        this.secondaryLaunchCount = sharedPreferences.getLong("severity", 0L);
+        this.sessionCount = sharedPreferences.getLong("arcadia", 0L);
+        this.actionCount = sharedPreferences.getLong("shreyash", 0L);
+        this.savedCount = sharedPreferences.getLong("mcdonald", 0L);
+        this.rateAttempts = sharedPreferences.getLong("attempted", 0L);
+        this.rateShownCount = sharedPreferences.getLong("legends", 0L);
+        setContentView(R.layout.sendmail);
+        this.nextButton = (Button) findViewById(R.id.couture);
+        this.secondaryButton = (Button) findViewById(R.id.risks);
+        this.nextButton.setOnClickListener(new MainClickListener(this));
+        this.secondaryButton.setOnClickListener(new ContinueClickListener(this));
+        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
+        Button button = (Button) findViewById(R.id.japesh);
+        button.setVisibility(8);
+        button.setOnClickListener(new CloseClickListener(this));
+        // The 5-star prompt appears only while no ad or splash has been counted, no rate attempt
+        // has been made and the prompt has been shown fewer than 3 times. These are the same
+        // conditions MainClickListener checks to pick the rate action.
+        if (this.adCount + this.splashCount != 0 || this.rateAttempts >= 1 || this.rateShownCount >= 3) {
+            imageView.setImageResource(R.drawable.pronounced);
+        } else {
+            imageView.setImageResource(R.drawable.england);
+            // Rate prompt: hide the secondary button, center the main one and show the close button.
+            if ((this.settings.metallic == 0 || this.settings.shortcuts.equals("")) && this.launchCount > this.settings.detached && this.settings.kuvam.equals("RATE") || this.sessionCount + this.actionCount > 10 && this.launchCount + this.secondaryLaunchCount > 1) {
+                ((Button) findViewById(R.id.risks)).setVisibility(8);
+                Button centeredButton = (Button) findViewById(R.id.couture);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
+                // Value 0 removes ALIGN_PARENT_RIGHT (rule 11) so that CENTER_IN_PARENT (rule 13)
+                // can take effect.
+                layoutParams.addRule(11, 0);
+                layoutParams.addRule(13, -1);
+                centeredButton.setLayoutParams(layoutParams);
+                button.setVisibility(0);
+                this.editor = this.prefs.edit();
+                // The count is read back from prefs rather than from the field so the stored value
+                // stays the source of truth. The field is then bumped to match.
+                this.editor.putLong("legends", this.prefs.getLong("legends", 0L) + 1);
+                this.editor.apply();
+                this.rateShownCount++;
+            }
+        }
+        ((TextView) findViewById(R.id.good)).setText(this.prefs.getString("reflex", null));
+        // Runs the hence calls only when "detainees" is non-empty and "tory" is non-zero. The "AD"
+        // branch mirrors the "RATE" branch above. A rate prompt shown in this session also
+        // qualifies.
+        if (!this.settings.shortcuts.equals("") && this.settings.singer != 0 && (this.settings.metallic == 0 && this.launchCount > this.settings.detached && this.settings.kuvam.equals("AD") || this.settings.metallic > 0 || this.rateShownCount > 0)) {
+            hence.dirk(this.settings.came);
+            hence.joanne(this.settings.shortcuts, this);
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        // Gives hence its teardown call before the activity is destroyed.
+        hence.priorities();
+        super.onDestroy();
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        this.resumeCount++;
+        // The first resume comes from creation itself. With limit 0 the second resume closes the
+        // screen. Once ContinueClickListener has set a limit, one extra return is allowed before
+        // closing.
+        if (this.limit == 0) {
+            if (this.resumeCount > 1) {
+                finish();
+            }
+        } else if (this.resumeCount > 2) {
+            finish();
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Every activity result goes to hence, and super is never called.
+        hence.mere(requestCode, resultCode, intent);
+    }
+
+    // Opens the listing in the Play Store app if present, otherwise in the browser.
+    public static void limousines(Context context, String str) {
+        boolean opened;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str));
+        Iterator<ResolveInfo> it = context.getPackageManager().queryIntentActivities(intent, 0).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                opened = false;
+                break;
+            }
+            ResolveInfo next = it.next();
+            if (next.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
+                ActivityInfo activityInfo = next.activityInfo;
+                ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
+                // NEW_TASK is needed because the context may not be an Activity.
+                // RESET_TASK_IF_NEEDED and CLEAR_TOP bring the store to its listing instead of
+                // stacking it on an old screen.
+                intent.addFlags(268435456);
+                intent.addFlags(2097152);
+                intent.addFlags(67108864);
+                intent.setComponent(componentName);
+                context.startActivity(intent);
+                opened = true;
+                break;
+            }
+        }
+        if (opened) {
+            return;
+        }
+        // This is the web fallback. It can throw ActivityNotFoundException, which callers catch.
+        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+    }
+
+    class MainClickListener implements View.OnClickListener {
+        final clutter activity;
+
+        MainClickListener(clutter owner) {
+            this.activity = owner;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            // The same condition as the 5-star image, so the button's action always matches what
+            // the prompt showed.
+            if (this.activity.adCount + this.activity.splashCount == 0 && this.activity.rateAttempts < 1 && this.activity.rateShownCount < 3) {
+                try {
+                    clutter.limousines(this.activity, this.activity.getPackageName());
+                    this.activity.editor = this.activity.prefs.edit();
+                    // Any rate attempt is counted and persisted. From then on the prompt is never
+                    // offered again.
+                    this.activity.editor.putLong("attempted", this.activity.prefs.getLong("attempted", 0L) + 1);
+                    this.activity.editor.apply();
+                    this.activity.rateAttempts++;
+                } catch (ActivityNotFoundException unused) {
+                    this.activity.finish();
+                }
+            } else if ((this.activity.launchCount + this.activity.secondaryLaunchCount) % 2 == 0 && this.activity.settings.russia.toLowerCase().equals("both") || this.activity.settings.russia.toLowerCase().equals("publisher")) {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.prefs.getString("textbook", null)));
+                intent.addFlags(1208483840);
+                try {
+                    this.activity.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                    this.activity.finish();
+                }
+            } else {
+                this.activity.startActivity(new Intent(this.activity, glazed.class));
+            }
+            // Every branch closes this screen, including after a caught failure.
+            this.activity.finish();
+        }
+    }
+
+    class ContinueClickListener implements View.OnClickListener {
+        final clutter activity;
+
+        ContinueClickListener(clutter owner) {
+            this.activity = owner;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            // Closes when any of these is true: the stored splash count has reached "tory", no ad
+            // path is enabled, hence.assistants reports 5 or more, or a rate attempt has already
+            // been made.
+            if (this.activity.prefs.getLong("tory", 0L) <= this.activity.prefs.getLong("splash", 0L) || (this.activity.settings.metallic != 0 || this.activity.launchCount <= this.activity.settings.detached || !this.activity.settings.kuvam.equals("AD")) && this.activity.prefs.getLong("cameroon", 0L) <= 0 && this.activity.rateShownCount <= 0 || hence.assistants(this.activity) >= 5 || this.activity.prefs.getLong("attempted", 0L) >= 1) {
+                this.activity.finish();
+            } else if (hence.numerous() && hence.assistants(this.activity) < 5) {
+                this.activity.editor = this.activity.prefs.edit();
+                // Both splash counters are persisted before the ad is shown, so a crash or exit
+                // still counts this attempt.
+                this.activity.editor.putLong("splash", 1 + this.activity.prefs.getLong("splash", 0L));
+                this.activity.editor.putLong("condemned", 1 + this.activity.prefs.getLong("condemned", 0L));
+                this.activity.editor.apply();
+                this.activity.splashCount++;
+                this.activity.totalSplashCount++;
+                // The limit is the second comma-separated field of "yashpal", for example "x,3"
+                // gives 3. A non-zero limit also changes how many resumes onResume allows before
+                // closing.
+                clutter.this.limit = Long.parseLong(this.activity.prefs.getString("yashpal", "").split(",")[1]);
+                hence.habitats(clutter.this.limit);
+            } else {
+                this.activity.finish();
+            }
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+        final clutter activity;
+
+        CloseClickListener(clutter owner) {
+            this.activity = owner;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            this.activity.finish();
+        }
+    }
+}
