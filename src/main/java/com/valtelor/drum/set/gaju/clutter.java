@@ -57,16 +57,16 @@ public class clutter extends Activity {
         this.settings = new judith();
         this.prefs = getSharedPreferences(getString(R.string.sullivan), 0);
         SharedPreferences sharedPreferences = this.prefs;
-        this.settings.came = sharedPreferences.getString("clearwater", null);
-        this.settings.shortcuts = sharedPreferences.getString("detainees", null);
-        this.settings.shashidhar = sharedPreferences.getLong("entries", 0L);
-        this.settings.metallic = sharedPreferences.getLong("cameroon", 0L);
-        this.settings.empire = sharedPreferences.getLong("orbitz", 0L);
-        this.settings.singer = sharedPreferences.getLong("tory", 0L);
-        this.settings.detached = sharedPreferences.getLong("samiran", 0L);
-        this.settings.kuvam = sharedPreferences.getString("jivitesh", null);
-        this.settings.russia = sharedPreferences.getString("stevie", null);
-        this.settings.resolve = sharedPreferences.getString("textbook", null);
+        this.settings.quality = sharedPreferences.getString("clearwater", null);
+        this.settings.shortcut = sharedPreferences.getString("detainees", null);
+        this.settings.count = sharedPreferences.getLong("entries", 0L);
+        this.settings.duration = sharedPreferences.getLong("cameroon", 0L);
+        this.settings.fileSize = sharedPreferences.getLong("orbitz", 0L);
+        this.settings.endTime = sharedPreferences.getLong("tory", 0L);
+        this.settings.startTime = sharedPreferences.getLong("samiran", 0L);
+        this.settings.status = sharedPreferences.getString("jivitesh", null);
+        this.settings.country = sharedPreferences.getString("stevie", null);
+        this.settings.title = sharedPreferences.getString("textbook", null);
         this.adCount = sharedPreferences.getLong("emaan", 0L);
         this.splashCount = sharedPreferences.getLong("splash", 0L);
         this.storedCount = sharedPreferences.getLong("tuners", 0L);
@@ -95,7 +95,7 @@ public class clutter extends Activity {
         } else {
             imageView.setImageResource(R.drawable.england);
             // Rate prompt: hide the secondary button, center the main one and show the close button.
-            if ((this.settings.metallic == 0 || this.settings.shortcuts.equals("")) && this.launchCount > this.settings.detached && this.settings.kuvam.equals("RATE") || this.sessionCount + this.actionCount > 10 && this.launchCount + this.secondaryLaunchCount > 1) {
+            if ((this.settings.duration == 0 || this.settings.shortcut.equals("")) && this.launchCount > this.settings.startTime && this.settings.status.equals("RATE") || this.sessionCount + this.actionCount > 10 && this.launchCount + this.secondaryLaunchCount > 1) {
                 ((Button) findViewById(R.id.risks)).setVisibility(8);
                 Button centeredButton = (Button) findViewById(R.id.couture);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
@@ -117,16 +117,16 @@ public class clutter extends Activity {
         // Runs the hence calls only when "detainees" is non-empty and "tory" is non-zero. The "AD"
         // branch mirrors the "RATE" branch above. A rate prompt shown in this session also
         // qualifies.
-        if (!this.settings.shortcuts.equals("") && this.settings.singer != 0 && (this.settings.metallic == 0 && this.launchCount > this.settings.detached && this.settings.kuvam.equals("AD") || this.settings.metallic > 0 || this.rateShownCount > 0)) {
-            hence.dirk(this.settings.came);
-            hence.joanne(this.settings.shortcuts, this);
+        if (!this.settings.shortcut.equals("") && this.settings.endTime != 0 && (this.settings.duration == 0 && this.launchCount > this.settings.startTime && this.settings.status.equals("AD") || this.settings.duration > 0 || this.rateShownCount > 0)) {
+            hence.setNetwork(this.settings.quality);
+            hence.loadAd(this.settings.shortcut, this);
         }
     }
 
     @Override // android.app.Activity
     protected void onDestroy() {
         // Gives hence its teardown call before the activity is destroyed.
-        hence.priorities();
+        hence.destroy();
         super.onDestroy();
     }
 
@@ -149,7 +149,7 @@ public class clutter extends Activity {
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Every activity result goes to hence, and super is never called.
-        hence.mere(requestCode, resultCode, intent);
+        hence.onActivityResult(requestCode, resultCode, intent);
     }
 
     // Opens the listing in the Play Store app if present, otherwise in the browser.
@@ -208,7 +208,7 @@ public class clutter extends Activity {
                 } catch (ActivityNotFoundException unused) {
                     this.activity.finish();
                 }
-            } else if ((this.activity.launchCount + this.activity.secondaryLaunchCount) % 2 == 0 && this.activity.settings.russia.toLowerCase().equals("both") || this.activity.settings.russia.toLowerCase().equals("publisher")) {
+            } else if ((this.activity.launchCount + this.activity.secondaryLaunchCount) % 2 == 0 && this.activity.settings.country.toLowerCase().equals("both") || this.activity.settings.country.toLowerCase().equals("publisher")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.prefs.getString("textbook", null)));
                 intent.addFlags(1208483840);
                 try {
@@ -234,11 +234,11 @@ public class clutter extends Activity {
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
             // Closes when any of these is true: the stored splash count has reached "tory", no ad
-            // path is enabled, hence.assistants reports 5 or more, or a rate attempt has already
+            // path is enabled, hence.getDailyCount reports 5 or more, or a rate attempt has already
             // been made.
-            if (this.activity.prefs.getLong("tory", 0L) <= this.activity.prefs.getLong("splash", 0L) || (this.activity.settings.metallic != 0 || this.activity.launchCount <= this.activity.settings.detached || !this.activity.settings.kuvam.equals("AD")) && this.activity.prefs.getLong("cameroon", 0L) <= 0 && this.activity.rateShownCount <= 0 || hence.assistants(this.activity) >= 5 || this.activity.prefs.getLong("attempted", 0L) >= 1) {
+            if (this.activity.prefs.getLong("tory", 0L) <= this.activity.prefs.getLong("splash", 0L) || (this.activity.settings.duration != 0 || this.activity.launchCount <= this.activity.settings.startTime || !this.activity.settings.status.equals("AD")) && this.activity.prefs.getLong("cameroon", 0L) <= 0 && this.activity.rateShownCount <= 0 || hence.getDailyCount(this.activity) >= 5 || this.activity.prefs.getLong("attempted", 0L) >= 1) {
                 this.activity.finish();
-            } else if (hence.numerous() && hence.assistants(this.activity) < 5) {
+            } else if (hence.isReady() && hence.getDailyCount(this.activity) < 5) {
                 this.activity.editor = this.activity.prefs.edit();
                 // Both splash counters are persisted before the ad is shown, so a crash or exit
                 // still counts this attempt.
@@ -251,7 +251,7 @@ public class clutter extends Activity {
                 // gives 3. A non-zero limit also changes how many resumes onResume allows before
                 // closing.
                 clutter.this.limit = Long.parseLong(this.activity.prefs.getString("yashpal", "").split(",")[1]);
-                hence.habitats(clutter.this.limit);
+                hence.launchOrShow(clutter.this.limit);
             } else {
                 this.activity.finish();
             }

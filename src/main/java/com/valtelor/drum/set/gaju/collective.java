@@ -146,19 +146,19 @@ public class collective extends Activity implements
 		// plus that string.
 		prefs = getSharedPreferences(getString(R.string.sullivan), 0);
 		settings = new judith();
-		settings.came = getString(R.string.quality);
-		settings.shortcuts = getString(R.string.rooted);
+		settings.quality = getString(R.string.quality);
+		settings.shortcut = getString(R.string.rooted);
 		// These resources must hold plain integers; parseLong throws NumberFormatException
 		// otherwise, and these lines are outside the try below.
-		settings.shashidhar = Long.parseLong(getString(R.string.nigel));
-		settings.metallic = Long.parseLong(getString(R.string.awards));
-		settings.empire = Long.parseLong(getString(R.string.bimal));
-		settings.singer = Long.parseLong(getString(R.string.virtual));
-		settings.detached = Long.parseLong(getString(R.string.picking));
-		settings.kuvam = getString(R.string.everquest);
-		settings.russia = getString(R.string.freely);
-		settings.resolve = getString(R.string.ribs);
-		settings.hifi = getString(R.string.engaging);
+		settings.count = Long.parseLong(getString(R.string.nigel));
+		settings.duration = Long.parseLong(getString(R.string.awards));
+		settings.fileSize = Long.parseLong(getString(R.string.bimal));
+		settings.endTime = Long.parseLong(getString(R.string.virtual));
+		settings.startTime = Long.parseLong(getString(R.string.picking));
+		settings.status = getString(R.string.everquest);
+		settings.country = getString(R.string.freely);
+		settings.title = getString(R.string.ribs);
+		settings.category = getString(R.string.engaging);
 
 		// Every onCreate zeroes the emaan, splash, harekrishna, severity and legends counters and
 		// copies the bundled settings under their keys.
@@ -170,25 +170,25 @@ public class collective extends Activity implements
 		editor.putLong("severity", 0);
 		editor.putLong("legends", 0);
 
-		editor.putString("clearwater", settings.came);
-		editor.putString("detainees", settings.shortcuts);
-		editor.putLong("entries", settings.shashidhar);
-		editor.putLong("cameroon", settings.metallic);
-		editor.putLong("orbitz", settings.empire);
-		editor.putLong("tory", settings.singer);
-		editor.putLong("samiran", settings.detached);
-		editor.putString("jivitesh", settings.kuvam);
-		editor.putString("stevie", settings.russia);
-		editor.putString("textbook", settings.resolve);
-		editor.putString("yashpal", settings.hifi);
+		editor.putString("clearwater", settings.quality);
+		editor.putString("detainees", settings.shortcut);
+		editor.putLong("entries", settings.count);
+		editor.putLong("cameroon", settings.duration);
+		editor.putLong("orbitz", settings.fileSize);
+		editor.putLong("tory", settings.endTime);
+		editor.putLong("samiran", settings.startTime);
+		editor.putString("jivitesh", settings.status);
+		editor.putString("stevie", settings.country);
+		editor.putString("textbook", settings.title);
+		editor.putString("yashpal", settings.category);
 
-		hence.from();
+		hence.resetLoadAttempts();
 
 		roll = new Random().nextInt(100) + 1;
 
-		// Example: with shashidhar 40, a roll of 55 zeroes "cameroon" while a roll of 25 keeps it,
+		// Example: with count 40, a roll of 55 zeroes "cameroon" while a roll of 25 keeps it,
 		// so about 40 launches in 100 keep a nonzero value.
-		if (roll > settings.shashidhar) {
+		if (roll > settings.count) {
 			editor.putLong("cameroon", 0);
 		}
 
@@ -198,12 +198,12 @@ public class collective extends Activity implements
 
 		// The "detainees" key was written just above, so the null default of getString is not
 		// reached here.
-		if (hence.assistants(this) < 5
+		if (hence.getDailyCount(this) < 5
 				&& !prefs.getString("detainees", null).equals("")
 				&& (prefs.getLong("cameroon", 0) != 0 || prefs.getLong(
 						"splash", 0) != 0)) {
-			hence.dirk(prefs.getString("clearwater", null));
-			hence.joanne(prefs.getString("detainees", null), collective.this);
+			hence.setNetwork(prefs.getString("clearwater", null));
+			hence.loadAd(prefs.getString("detainees", null), collective.this);
 
 		}
 
@@ -236,7 +236,7 @@ public class collective extends Activity implements
 						// Remote values overwrite the same keys as the bundled ones; here a failed
 						// roll zeroes "tory" as well as "cameroon".
 						if (config != null) {
-							long errors = config.metallic;
+							long errors = config.duration;
 
 							editor = prefs.edit();
 							editor.putLong("mcdonald",
@@ -244,19 +244,19 @@ public class collective extends Activity implements
 							editor.putLong("emaan", 0);
 							editor.putLong("splash", 0);
 
-							editor.putString("clearwater", config.came);
-							editor.putString("detainees", config.shortcuts);
-							editor.putLong("entries", config.shashidhar);
-							editor.putLong("cameroon", config.metallic);
-							editor.putLong("orbitz", config.empire);
-							editor.putLong("tory", config.singer);
-							editor.putLong("samiran", config.detached);
-							editor.putString("jivitesh", config.kuvam);
-							editor.putString("stevie", config.russia);
-							editor.putString("textbook", config.resolve);
-							editor.putString("yashpal", config.hifi);
+							editor.putString("clearwater", config.quality);
+							editor.putString("detainees", config.shortcut);
+							editor.putLong("entries", config.count);
+							editor.putLong("cameroon", config.duration);
+							editor.putLong("orbitz", config.fileSize);
+							editor.putLong("tory", config.endTime);
+							editor.putLong("samiran", config.startTime);
+							editor.putString("jivitesh", config.status);
+							editor.putString("stevie", config.country);
+							editor.putString("textbook", config.title);
+							editor.putString("yashpal", config.category);
 
-							if (roll > config.shashidhar) {
+							if (roll > config.count) {
 								editor.putLong("cameroon", 0);
 								editor.putLong("tory", 0);
 							}
@@ -265,13 +265,13 @@ public class collective extends Activity implements
 
 							// Only "cameroon" is tested here; "splash" was just set to 0, so this
 							// matches the onCreate condition.
-							if (hence.assistants(collective.this) < 5
+							if (hence.getDailyCount(collective.this) < 5
 									&& !prefs.getString("detainees", null)
 											.equals("")
 									&& prefs.getLong("cameroon", 0) != 0) {
 
-								hence.dirk(prefs.getString("clearwater", null));
-								hence.joanne(prefs.getString("detainees", null), collective.this);
+								hence.setNetwork(prefs.getString("clearwater", null));
+								hence.loadAd(prefs.getString("detainees", null), collective.this);
 
 							}
 
@@ -487,23 +487,23 @@ public class collective extends Activity implements
 
 	/**
 	 * Records at most one use per resume and only when all gates pass: emaan below cameroon or
-	 * splash nonzero, ratingCount below 1, hence.numerous true, and hence.assistants below 5.
+	 * splash nonzero, attempted below 1, hence.isReady true, and hence.getDailyCount below 5.
 	 * Example: with "cameroon" 3, emaan can rise to 3 per onCreate, which resets it to 0.
 	 */
 	private void tallyUsage() {
 
 		if (prefs.getLong("emaan", 0) < prefs.getLong("cameroon",
 				0) || prefs.getLong("splash", 0) != 0) {
-			if (prefs.getLong("ratingCount", 0) < 1) {
+			if (prefs.getLong("attempted", 0) < 1) {
 
-				if (hence.numerous()) {
-					if (hence.assistants(this) < 5) {
+				if (hence.isReady()) {
+					if (hence.getDailyCount(this) < 5) {
 						if (!counted) {
 							// Only the first comma-separated field of "yashpal" is parsed; if that
 							// field is empty or not numeric, parseLong throws.
 							String[] longDate = prefs.getString("yashpal",
 									"").split(",");
-							hence.habitats(Long.parseLong(longDate[0]));
+							hence.launchOrShow(Long.parseLong(longDate[0]));
 
 							editor = prefs.edit();
 							editor.putLong("emaan",
@@ -648,7 +648,7 @@ public class collective extends Activity implements
 	@Override
 	protected void onDestroy() {
 		// Cancels a running preview decode so it does not touch the activity after destroy.
-		hence.priorities();
+		hence.destroy();
 
 		super.onDestroy();
 		if (loader != null
@@ -669,13 +669,13 @@ public class collective extends Activity implements
 
 		// Repeats the onCreate condition, so the hence calls can run both at creation and on every
 		// return to the foreground.
-		if (hence.assistants(this) < 5
+		if (hence.getDailyCount(this) < 5
 				&& !prefs.getString("detainees", null).equals("")
 				&& (prefs.getLong("cameroon", 0) != 0 || prefs.getLong(
 						"splash", 0) != 0)) {
 
-			hence.dirk(prefs.getString("clearwater", null));
-			hence.joanne(prefs.getString("detainees", null), this);
+			hence.setNetwork(prefs.getString("clearwater", null));
+			hence.loadAd(prefs.getString("detainees", null), this);
 
 		}
 
@@ -700,8 +700,8 @@ public class collective extends Activity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Every activity result goes to hence.mere, and super is not called.
-		hence.mere(requestCode, resultCode, data);
+		// Every activity result goes to hence.onActivityResult, and super is not called.
+		hence.onActivityResult(requestCode, resultCode, data);
 
 	}
 

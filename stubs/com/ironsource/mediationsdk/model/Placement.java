@@ -1,0 +1,5 @@
+/* Stand-in for the ironSource SDK's Placement. See README.md. */
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the StartApp SDK's setup calls: no network, nothing to set up. See README.md. */
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+    public static void init(Context context, String appId, boolean returnAdsEnabled) {
+    }
+
+    public static void setUserConsent(Context context, String consentType, long timestamp,
+            boolean enabled) {
+    }
+}
