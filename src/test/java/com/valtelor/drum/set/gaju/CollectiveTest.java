@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.sql.Date;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectiveTest {
@@ -253,7 +254,7 @@ public class CollectiveTest {
 
     @Test
     public void noGalleryAdAfterFiveClicksTodayOrARateAttempt() {
-        String today = "phillips" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+        String today = "phillips" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
         app.getSharedPreferences("certify", 0).edit().putLong(today, 5).commit();
         collective activity = launch();
         assertFalse(hence.isReady());
