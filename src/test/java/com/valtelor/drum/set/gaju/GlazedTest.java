@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class GlazedTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.valtelor.drum.set.gaju", share.getStringExtra(Intent.EXTRA_TEXT));
 
-        ((ViewGroup) activity.findViewById(R.id.mainLL)).getChildAt(1).performClick();
+        activity.findViewById(R.id.close).performClick();
         assertTrue(activity.isFinishing());
     }
 }
