@@ -21,12 +21,10 @@ public class DatabaseReference {
 
     /** Stores the object as JSON at this path; null removes what the path holds. */
     public void setValue(Object value) {
-        synchronized (database.values) {
-            if (value == null) {
-                database.values.remove(path);
-            } else {
-                database.values.put(path, new Gson().toJson(value));
-            }
+        if (value == null) {
+            database.values.remove(path);
+        } else {
+            database.values.put(path, new Gson().toJson(value));
         }
     }
 
@@ -34,11 +32,7 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                String json;
-                synchronized (database.values) {
-                    json = database.values.get(path);
-                }
-                listener.onDataChange(new DataSnapshot(json));
+                listener.onDataChange(new DataSnapshot(database.values.get(path)));
             }
         });
     }
