@@ -475,7 +475,9 @@ public class collective extends Activity implements
 	private void setAsWallpaper(int position) {
 		try {
 
-			setWallpaper(getResources().openRawResource(wallpaperResIds.get(position)));
+			InputStream wallpaper = getResources().openRawResource(wallpaperResIds.get(position));
+			setWallpaper(wallpaper);
+			wallpaper.close();
 
 			setResult(RESULT_OK);
 			onWallpaperSet();
@@ -538,8 +540,8 @@ public class collective extends Activity implements
 
 				if (hasStoragePermission() == true) {
 
-					downloadWallpaper(gallery.getSelectedItemPosition());
-					onWallpaperDownloaded();
+					if (downloadWallpaper(gallery.getSelectedItemPosition()))
+						onWallpaperDownloaded();
 
 				} else
 
@@ -549,8 +551,8 @@ public class collective extends Activity implements
 				}
 
 			} else {
-				downloadWallpaper(gallery.getSelectedItemPosition());
-				onWallpaperDownloaded();
+				if (downloadWallpaper(gallery.getSelectedItemPosition()))
+					onWallpaperDownloaded();
 			}
 
 			break;
@@ -629,6 +631,7 @@ public class collective extends Activity implements
 			outStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		File file = new File(getCacheDir(), "images");
@@ -689,8 +692,8 @@ public class collective extends Activity implements
 		if (grantResults.length > 0
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			if (pendingAction == 1) {
-				downloadWallpaper(gallery.getSelectedItemPosition());
-				onWallpaperDownloaded();
+				if (downloadWallpaper(gallery.getSelectedItemPosition()))
+					onWallpaperDownloaded();
 			}
 			if (pendingAction == 2) {
 				shareWallpaper(gallery.getSelectedItemPosition());
@@ -781,7 +784,7 @@ public class collective extends Activity implements
 	 * drawable looked up again by that name, saved as the basudha resource string, an underscore,
 	 * the name and ".jpg" in the public Downloads folder.
 	 */
-	private void downloadWallpaper(int position) {
+	private boolean downloadWallpaper(int position) {
 		Bitmap bitmap = null;
 		bitmap = BitmapFactory.decodeStream(getResources().openRawResource(
 				wallpaperResIds.get(position)));
@@ -801,8 +804,10 @@ public class collective extends Activity implements
 						this.getPackageName()));
 		try {
 			copyStream(in, destinationFile);
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 	}
@@ -810,19 +815,22 @@ public class collective extends Activity implements
 	public void copyStream(InputStream is, File destinationFile)
 			throws IOException {
 
-		// Creates the parent folders and the file first, then copies in 1 KB chunks until read
-		// reports no more bytes.
+		// Creates the parent folders and the file first, then replaces its contents in 1 KB chunks
+		// until read reports no more bytes.
 		destinationFile.getParentFile().mkdirs();
 		destinationFile.createNewFile();
 
-		OutputStream os = new FileOutputStream(destinationFile, true);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = is.read(buffer)) > 0) {
-			os.write(buffer, 0, length);
+		OutputStream os = new FileOutputStream(destinationFile);
+		try {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = is.read(buffer)) > 0) {
+				os.write(buffer, 0, length);
+			}
+		} finally {
+			is.close();
+			os.close();
 		}
-		is.close();
-		os.close();
 
 		addToGallery(destinationFile);
 
@@ -837,7 +845,7 @@ public class collective extends Activity implements
 		ContentValues image = new ContentValues();
 
 		image.put(MediaStore.Images.Media.DATA, mFile.getAbsolutePath());
-		image.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+		image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 		image.put(MediaStore.Images.ImageColumns.DATE_TAKEN,
 				System.currentTimeMillis());
 

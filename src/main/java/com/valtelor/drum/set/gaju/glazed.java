@@ -213,12 +213,13 @@ public class glazed extends Activity {
 				break;
 			}
 		}
-		// Fall back to the web listing when the Play Store app is not installed
+		// Fall back to the web listing when the Play Store app is not installed; NEW_TASK again
+		// lets a non-Activity Context start it
 		if (!isGooglePlaySupported) {
 			activity.startActivity(new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id="
-							+ appPackageName)));
+							+ appPackageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		}
 	}
 

@@ -153,6 +153,8 @@ public class CollectiveTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         collective activity = launch();
         activity.findViewById(R.id.fixtures).performClick();
+        // Downloading the same wallpaper again replaces the file.
+        activity.findViewById(R.id.fixtures).performClick();
         try (InputStream in = app.getResources().openRawResource(R.drawable.wall1)) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(downloaded().toPath()));
         }

@@ -43,6 +43,11 @@ public class GlazedTest {
         Intent listing = shadowOf(activity).getNextStartedActivity();
         assertEquals(market, listing.getDataString());
         assertEquals("com.android.vending", listing.getComponent().getPackageName());
+
+        // Without the store app, a non-Activity Context can still open the web listing.
+        glazed.openMarketListing(activity.getApplicationContext(), "com.example.more.app1");
+        Intent fromApp = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.more.app1", fromApp.getDataString());
     }
 
     @Test
