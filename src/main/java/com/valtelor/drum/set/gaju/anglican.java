@@ -2,8 +2,12 @@ package com.valtelor.drum.set.gaju;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,21 +31,19 @@ public class anglican extends Activity {
         } else {
             this.delayMillis = intentExtras.getLong("nifty");
         }
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView or Android
-        // throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Must be requested before setContentView or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RelativeLayout relativeLayout = new RelativeLayout(this);
         TextView textView = new TextView(this);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         textView.setText("Please wait, ad is loading...");
-        // Unit 2 is sp, so the text scales with the user's font-size setting.
-        textView.setTextSize(2, 20.0f);
-        textView.setTextColor(-1);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT. The value -1 (TRUE) turns the rule on.
-        layoutParams.addRule(13, -1);
+        // In sp, so the text scales with the user's font-size setting.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        textView.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.addView(textView, layoutParams);
         setContentView(relativeLayout);
         // Closes the screen with an OK result once the delay has passed.
@@ -54,7 +56,7 @@ public class anglican extends Activity {
             public void onFinish() {
                 Intent intent = new Intent();
                 intent.putExtra("result", "");
-                anglican.this.setResult(-1, intent);
+                anglican.this.setResult(RESULT_OK, intent);
                 anglican.this.finish();
             }
         }.start();

@@ -55,7 +55,7 @@ public class clutter extends Activity {
         // it.
         this.resumeCount = 0L;
         this.settings = new judith();
-        this.prefs = getSharedPreferences(getString(R.string.sullivan), 0);
+        this.prefs = getSharedPreferences(getString(R.string.sullivan), MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         this.settings.quality = sharedPreferences.getString("clearwater", null);
         this.settings.shortcut = sharedPreferences.getString("detainees", null);
@@ -85,7 +85,7 @@ public class clutter extends Activity {
         this.secondaryButton.setOnClickListener(new ContinueClickListener(this));
         ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
         Button button = (Button) findViewById(R.id.japesh);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         button.setOnClickListener(new CloseClickListener(this));
         // The 5-star prompt appears only while no ad or splash has been counted, no rate attempt
         // has been made and the prompt has been shown fewer than 3 times. These are the same
@@ -96,15 +96,14 @@ public class clutter extends Activity {
             imageView.setImageResource(R.drawable.england);
             // Rate prompt: hide the secondary button, center the main one and show the close button.
             if ((this.settings.duration == 0 || this.settings.shortcut.equals("")) && this.launchCount > this.settings.startTime && this.settings.status.equals("RATE") || this.sessionCount + this.actionCount > 10 && this.launchCount + this.secondaryLaunchCount > 1) {
-                ((Button) findViewById(R.id.risks)).setVisibility(8);
+                findViewById(R.id.risks).setVisibility(View.GONE);
                 Button centeredButton = (Button) findViewById(R.id.couture);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
-                // Value 0 removes ALIGN_PARENT_RIGHT (rule 11) so that CENTER_IN_PARENT (rule 13)
-                // can take effect.
-                layoutParams.addRule(11, 0);
-                layoutParams.addRule(13, -1);
+                // Removing ALIGN_PARENT_RIGHT lets CENTER_IN_PARENT take effect.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 centeredButton.setLayoutParams(layoutParams);
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 this.editor = this.prefs.edit();
                 // The count is read back from prefs rather than from the field so the stored value
                 // stays the source of truth. The field is then bumped to match.
@@ -155,7 +154,7 @@ public class clutter extends Activity {
     // Opens the listing in the Play Store app if present, otherwise in the browser.
     public static void limousines(Context context, String str) {
         boolean opened;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str));
         Iterator<ResolveInfo> it = context.getPackageManager().queryIntentActivities(intent, 0).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -169,9 +168,9 @@ public class clutter extends Activity {
                 // NEW_TASK is needed because the context may not be an Activity.
                 // RESET_TASK_IF_NEEDED and CLEAR_TOP bring the store to its listing instead of
                 // stacking it on an old screen.
-                intent.addFlags(268435456);
-                intent.addFlags(2097152);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
                 opened = true;
@@ -182,7 +181,7 @@ public class clutter extends Activity {
             return;
         }
         // This is the web fallback. It can throw ActivityNotFoundException, which callers catch.
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
     }
 
     class MainClickListener implements View.OnClickListener {
@@ -209,8 +208,8 @@ public class clutter extends Activity {
                     this.activity.finish();
                 }
             } else if ((this.activity.launchCount + this.activity.secondaryLaunchCount) % 2 == 0 && this.activity.settings.country.toLowerCase().equals("both") || this.activity.settings.country.toLowerCase().equals("publisher")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.prefs.getString("textbook", null)));
-                intent.addFlags(1208483840);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.prefs.getString("textbook", null)));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     this.activity.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {

@@ -144,7 +144,7 @@ public class collective extends Activity implements
 		counter = 0;
 		// The same resource string names the preferences file and forms the Firebase path "VC"
 		// plus that string.
-		prefs = getSharedPreferences(getString(R.string.sullivan), 0);
+		prefs = getSharedPreferences(getString(R.string.sullivan), MODE_PRIVATE);
 		settings = new judith();
 		settings.quality = getString(R.string.quality);
 		settings.shortcut = getString(R.string.rooted);

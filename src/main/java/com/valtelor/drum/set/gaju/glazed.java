@@ -47,7 +47,7 @@ public class glazed extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.payod);
-		prefs = getSharedPreferences("economic", 0);
+		prefs = getSharedPreferences("economic", MODE_PRIVATE);
 
 		TextView app1 = (TextView) findViewById(R.id.amex);
 		app1.setText(R.string.minimal);
