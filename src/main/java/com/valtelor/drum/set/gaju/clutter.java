@@ -79,12 +79,12 @@ public class clutter extends Activity {
         this.rateAttempts = sharedPreferences.getLong("attempted", 0L);
         this.rateShownCount = sharedPreferences.getLong("legends", 0L);
         setContentView(R.layout.sendmail);
-        this.nextButton = (Button) findViewById(R.id.couture);
-        this.secondaryButton = (Button) findViewById(R.id.risks);
+        this.nextButton = findViewById(R.id.couture);
+        this.secondaryButton = findViewById(R.id.risks);
         this.nextButton.setOnClickListener(new MainClickListener(this));
         this.secondaryButton.setOnClickListener(new ContinueClickListener(this));
-        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
-        Button button = (Button) findViewById(R.id.japesh);
+        ImageView imageView = findViewById(R.id.rate_5star_img);
+        Button button = findViewById(R.id.japesh);
         button.setVisibility(View.GONE);
         button.setOnClickListener(new CloseClickListener(this));
         // The 5-star prompt appears only while no ad or splash has been counted, no rate attempt
@@ -97,7 +97,7 @@ public class clutter extends Activity {
             // Rate prompt: hide the secondary button, center the main one and show the close button.
             if ((this.settings.duration == 0 || this.settings.shortcut.equals("")) && this.launchCount > this.settings.startTime && this.settings.status.equals("RATE") || this.sessionCount + this.actionCount > 10 && this.launchCount + this.secondaryLaunchCount > 1) {
                 findViewById(R.id.risks).setVisibility(View.GONE);
-                Button centeredButton = (Button) findViewById(R.id.couture);
+                Button centeredButton = findViewById(R.id.couture);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                 // Removing ALIGN_PARENT_RIGHT lets CENTER_IN_PARENT take effect.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);

@@ -125,7 +125,7 @@ public class collective extends Activity implements
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		gallery = (Gallery) findViewById(R.id.liberties);
+		gallery = findViewById(R.id.liberties);
 		ImageAdapter adapter = new ImageAdapter(this);
 
 		gallery.setAdapter(adapter);
@@ -140,7 +140,7 @@ public class collective extends Activity implements
 		final View setShareButton = findViewById(R.id.fares);
 		setShareButton.setOnClickListener(this);
 
-		wallpaperView = (ImageView) findViewById(R.id.palmer);
+		wallpaperView = findViewById(R.id.palmer);
 		counter = 0;
 		// The same resource string names the preferences file and forms the Firebase path "VC"
 		// plus that string.

@@ -49,9 +49,9 @@ public class glazed extends Activity {
 		setContentView(R.layout.payod);
 		prefs = getSharedPreferences("economic", MODE_PRIVATE);
 
-		TextView app1 = (TextView) findViewById(R.id.amex);
+		TextView app1 = findViewById(R.id.amex);
 		app1.setText(R.string.minimal);
-		ImageView icon1 = (ImageView) findViewById(R.id.wagner);
+		ImageView icon1 = findViewById(R.id.wagner);
 		// Each icon passes glazed.this as the Context and its own package-name string; the label
 		// and icon ids are paired by layout position.
 		icon1.setOnClickListener(new View.OnClickListener() {
@@ -61,9 +61,9 @@ public class glazed extends Activity {
 			}
 		});
 
-		TextView app2 = (TextView) findViewById(R.id.vedmohan);
+		TextView app2 = findViewById(R.id.vedmohan);
 		app2.setText(R.string.encryption);
-		ImageView icon2 = (ImageView) findViewById(R.id.allies);
+		ImageView icon2 = findViewById(R.id.allies);
 		icon2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -71,9 +71,9 @@ public class glazed extends Activity {
 			}
 		});
 
-		TextView app3 = (TextView) findViewById(R.id.cultural);
+		TextView app3 = findViewById(R.id.cultural);
 		app3.setText(R.string.checkboxes);
-		ImageView icon3 = (ImageView) findViewById(R.id.ekadant);
+		ImageView icon3 = findViewById(R.id.ekadant);
 		icon3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -81,9 +81,9 @@ public class glazed extends Activity {
 			}
 		});
 
-		TextView app4 = (TextView) findViewById(R.id.male);
+		TextView app4 = findViewById(R.id.male);
 		app4.setText(R.string.rollover);
-		ImageView icon4 = (ImageView) findViewById(R.id.bhishma);
+		ImageView icon4 = findViewById(R.id.bhishma);
 		icon4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -91,9 +91,9 @@ public class glazed extends Activity {
 			}
 		});
 
-		TextView app5 = (TextView) findViewById(R.id.recreation);
+		TextView app5 = findViewById(R.id.recreation);
 		app5.setText(R.string.clown);
-		ImageView icon5 = (ImageView) findViewById(R.id.grassroots);
+		ImageView icon5 = findViewById(R.id.grassroots);
 		icon5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -101,9 +101,9 @@ public class glazed extends Activity {
 			}
 		});
 
-		TextView app6 = (TextView) findViewById(R.id.impose);
+		TextView app6 = findViewById(R.id.impose);
 		app6.setText(R.string.shakira);
-		ImageView icon6 = (ImageView) findViewById(R.id.kuala);
+		ImageView icon6 = findViewById(R.id.kuala);
 		icon6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -111,9 +111,9 @@ public class glazed extends Activity {
 			}
 		});
 
-		TextView app7 = (TextView) findViewById(R.id.acting);
+		TextView app7 = findViewById(R.id.acting);
 		app7.setText(R.string.whisper);
-		ImageView icon7 = (ImageView) findViewById(R.id.seized);
+		ImageView icon7 = findViewById(R.id.seized);
 		icon7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -121,9 +121,9 @@ public class glazed extends Activity {
 			}
 		});
 
-		TextView app8 = (TextView) findViewById(R.id.grabbed);
+		TextView app8 = findViewById(R.id.grabbed);
 		app8.setText(R.string.tenants);
-		ImageView icon8 = (ImageView) findViewById(R.id.trial);
+		ImageView icon8 = findViewById(R.id.trial);
 		icon8.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -131,7 +131,7 @@ public class glazed extends Activity {
 			}
 		});
 
-		RelativeLayout mainLL = (RelativeLayout) findViewById(R.id.mainLL);
+		RelativeLayout mainLL = findViewById(R.id.mainLL);
 		mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.arul);
