@@ -23,13 +23,12 @@ public class anglican extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.extras = getIntent().getExtras();
-        Bundle intentExtras = this.extras;
         // With no extras the delay stays 0, so the timer finishes almost at once and the screen
         // closes right away.
-        if (intentExtras == null) {
+        if (this.extras == null) {
             this.delayMillis = 0L;
         } else {
-            this.delayMillis = intentExtras.getLong("nifty");
+            this.delayMillis = this.extras.getLong("nifty");
         }
         // Must be requested before setContentView or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -48,7 +48,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -227,8 +226,6 @@ public class collective extends Activity implements
 					public void onDataChange(DataSnapshot dataSnapshot) {
 
 						Log.e("ContentValues", "configuration is fetched");
-						Gson gson = new Gson();
-
 						// Null when nothing is stored at the path, which leads to the upload
 						// branch below.
 						judith config = dataSnapshot.getValue(judith.class);
@@ -236,8 +233,6 @@ public class collective extends Activity implements
 						// Remote values overwrite the same keys as the bundled ones; here a failed
 						// roll zeroes "tory" as well as "cameroon".
 						if (config != null) {
-							long errors = config.duration;
-
 							editor = prefs.edit();
 							editor.putLong("mcdonald",
 									prefs.getLong("openCount", 0) + 1);
@@ -277,12 +272,6 @@ public class collective extends Activity implements
 
 						} else {
 							// No remote configuration yet: publish the bundled defaults
-							Gson gsonn = new Gson();
-							String json = gsonn.toJson(settings);
-
-							DatabaseReference ref = database
-									.getReference("VC"
-											+ getString(R.string.sullivan));
 							// Stores the bundled settings at the same path, so later launches find
 							// a config and take the branch above.
 							ref.setValue(settings);
@@ -785,10 +774,6 @@ public class collective extends Activity implements
 	 * the name and ".jpg" in the public Downloads folder.
 	 */
 	private boolean downloadWallpaper(int position) {
-		Bitmap bitmap = null;
-		bitmap = BitmapFactory.decodeStream(getResources().openRawResource(
-				wallpaperResIds.get(position)));
-
 		selectedName = getResources().getStringArray(R.array.derived)[position];
 		String location = Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
