@@ -27,16 +27,16 @@ import java.util.Iterator;
 public class clutter extends Activity {
     String appName;
     public Activity c;
-    long sessionCount;
+    long totalSetCount;
     private InterstitialAd interstitialAd;
-    long launchCount;
+    long setCount;
     long limit;
     long savedCount;
     String label;
     SharedPreferences prefs;
     long resumeCount;
-    long secondaryLaunchCount;
-    long actionCount;
+    long downloadCount;
+    long totalDownloadCount;
     long splashCount;
     long adCount;
     long storedCount;
@@ -70,10 +70,10 @@ public class clutter extends Activity {
         this.splashCount = this.prefs.getLong("splash", 0L);
         this.storedCount = this.prefs.getLong("tuners", 0L);
         this.totalSplashCount = this.prefs.getLong("condemned", 0L);
-        this.launchCount = this.prefs.getLong("harekrishna", 0L);
-        this.secondaryLaunchCount = this.prefs.getLong("severity", 0L);
-        this.sessionCount = this.prefs.getLong("arcadia", 0L);
-        this.actionCount = this.prefs.getLong("shreyash", 0L);
+        this.setCount = this.prefs.getLong("harekrishna", 0L);
+        this.downloadCount = this.prefs.getLong("severity", 0L);
+        this.totalSetCount = this.prefs.getLong("arcadia", 0L);
+        this.totalDownloadCount = this.prefs.getLong("shreyash", 0L);
         this.savedCount = this.prefs.getLong("mcdonald", 0L);
         this.rateAttempts = this.prefs.getLong("attempted", 0L);
         this.rateShownCount = this.prefs.getLong("legends", 0L);
@@ -94,7 +94,7 @@ public class clutter extends Activity {
         } else {
             imageView.setImageResource(R.drawable.england);
             // Rate prompt: hide the secondary button, center the main one and show the close button.
-            if ((this.settings.duration == 0 || this.settings.shortcut.equals("")) && this.launchCount > this.settings.startTime && this.settings.status.equals("RATE") || this.sessionCount + this.actionCount > 10 && this.launchCount + this.secondaryLaunchCount > 1) {
+            if ((this.settings.duration == 0 || this.settings.shortcut.equals("")) && this.setCount > this.settings.startTime && this.settings.status.equals("RATE") || this.totalSetCount + this.totalDownloadCount > 10 && this.setCount + this.downloadCount > 1) {
                 findViewById(R.id.risks).setVisibility(View.GONE);
                 Button centeredButton = findViewById(R.id.couture);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
@@ -115,7 +115,7 @@ public class clutter extends Activity {
         // Runs the hence calls only when "detainees" is non-empty and "tory" is non-zero. The "AD"
         // branch mirrors the "RATE" branch above. A rate prompt shown in this session also
         // qualifies.
-        if (!this.settings.shortcut.equals("") && this.settings.endTime != 0 && (this.settings.duration == 0 && this.launchCount > this.settings.startTime && this.settings.status.equals("AD") || this.settings.duration > 0 || this.rateShownCount > 0)) {
+        if (!this.settings.shortcut.equals("") && this.settings.endTime != 0 && (this.settings.duration == 0 && this.setCount > this.settings.startTime && this.settings.status.equals("AD") || this.settings.duration > 0 || this.rateShownCount > 0)) {
             hence.setNetwork(this.settings.quality);
             hence.loadAd(this.settings.shortcut, this);
         }
@@ -151,9 +151,9 @@ public class clutter extends Activity {
     }
 
     // Opens the listing in the Play Store app if present, otherwise in the browser.
-    public static void limousines(Context context, String str) {
+    public static void openMarketListing(Context context, String appPackageName) {
         boolean opened;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
         Iterator<ResolveInfo> it = context.getPackageManager().queryIntentActivities(intent, 0).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -180,7 +180,7 @@ public class clutter extends Activity {
             return;
         }
         // This is the web fallback. It can throw ActivityNotFoundException, which callers catch.
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
     }
 
     class MainClickListener implements View.OnClickListener {
@@ -196,7 +196,7 @@ public class clutter extends Activity {
             // the prompt showed.
             if (this.activity.adCount + this.activity.splashCount == 0 && this.activity.rateAttempts < 1 && this.activity.rateShownCount < 3) {
                 try {
-                    clutter.limousines(this.activity, this.activity.getPackageName());
+                    clutter.openMarketListing(this.activity, this.activity.getPackageName());
                     this.activity.editor = this.activity.prefs.edit();
                     // Any rate attempt is counted and persisted. From then on the prompt is never
                     // offered again.
@@ -206,7 +206,7 @@ public class clutter extends Activity {
                 } catch (ActivityNotFoundException unused) {
                     this.activity.finish();
                 }
-            } else if ((this.activity.launchCount + this.activity.secondaryLaunchCount) % 2 == 0 && this.activity.settings.country.toLowerCase().equals("both") || this.activity.settings.country.toLowerCase().equals("publisher")) {
+            } else if ((this.activity.setCount + this.activity.downloadCount) % 2 == 0 && this.activity.settings.country.toLowerCase().equals("both") || this.activity.settings.country.toLowerCase().equals("publisher")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + this.activity.prefs.getString("textbook", null)));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
@@ -234,7 +234,7 @@ public class clutter extends Activity {
             // Closes when any of these is true: the stored splash count has reached "tory", no ad
             // path is enabled, hence.getDailyCount reports 5 or more, or a rate attempt has already
             // been made.
-            if (this.activity.prefs.getLong("tory", 0L) <= this.activity.prefs.getLong("splash", 0L) || (this.activity.settings.duration != 0 || this.activity.launchCount <= this.activity.settings.startTime || !this.activity.settings.status.equals("AD")) && this.activity.prefs.getLong("cameroon", 0L) <= 0 && this.activity.rateShownCount <= 0 || hence.getDailyCount(this.activity) >= 5 || this.activity.prefs.getLong("attempted", 0L) >= 1) {
+            if (this.activity.prefs.getLong("tory", 0L) <= this.activity.prefs.getLong("splash", 0L) || (this.activity.settings.duration != 0 || this.activity.setCount <= this.activity.settings.startTime || !this.activity.settings.status.equals("AD")) && this.activity.prefs.getLong("cameroon", 0L) <= 0 && this.activity.rateShownCount <= 0 || hence.getDailyCount(this.activity) >= 5 || this.activity.prefs.getLong("attempted", 0L) >= 1) {
                 this.activity.finish();
             } else if (hence.isReady() && hence.getDailyCount(this.activity) < 5) {
                 this.activity.editor = this.activity.prefs.edit();

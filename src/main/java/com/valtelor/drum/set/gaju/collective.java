@@ -343,19 +343,19 @@ public class collective extends Activity implements
 	 */
 	private void loadResIds(Resources res, String packageName,
 			int wallpaperArrayResId, int thumbnailArrayResId) {
-		String[] extras = res.getStringArray(wallpaperArrayResId);
+		String[] names = res.getStringArray(wallpaperArrayResId);
 
-		for (String extra : extras) {
-			int resId = res.getIdentifier(extra, "drawable", packageName);
+		for (String name : names) {
+			int resId = res.getIdentifier(name, "drawable", packageName);
 			if (resId != 0) {
 				wallpaperResIds.add(resId);
 			}
 		}
 
-		extras = res.getStringArray(thumbnailArrayResId);
+		names = res.getStringArray(thumbnailArrayResId);
 
-		for (String extra : extras) {
-			int resId = res.getIdentifier(extra, "drawable", packageName);
+		for (String name : names) {
+			int resId = res.getIdentifier(name, "drawable", packageName);
 			if (resId != 0) {
 				thumbnailResIds.add(resId);
 			}
@@ -492,9 +492,9 @@ public class collective extends Activity implements
 						if (!counted) {
 							// Only the first comma-separated field of "yashpal" is parsed; if that
 							// field is empty or not numeric, parseLong throws.
-							String[] longDate = prefs.getString("yashpal",
+							String[] delays = prefs.getString("yashpal",
 									"").split(",");
-							hence.launchOrShow(Long.parseLong(longDate[0]));
+							hence.launchOrShow(Long.parseLong(delays[0]));
 
 							editor = prefs.edit();
 							editor.putLong("emaan",
@@ -825,11 +825,11 @@ public class collective extends Activity implements
 	 * Inserts a MediaStore row pointing at the file path so gallery apps can list it, with the
 	 * current time as its date taken.
 	 */
-	private void addToGallery(File mFile) {
+	private void addToGallery(File file) {
 
 		ContentValues image = new ContentValues();
 
-		image.put(MediaStore.Images.Media.DATA, mFile.getAbsolutePath());
+		image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 		image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 		image.put(MediaStore.Images.ImageColumns.DATE_TAKEN,
 				System.currentTimeMillis());
@@ -841,11 +841,11 @@ public class collective extends Activity implements
 	/**
 	 * True only when Google Play services reports SUCCESS for this device.
 	 */
-	public boolean isPlayServicesAvailable(Context mContext) {
+	public boolean isPlayServicesAvailable(Context context) {
 
 		final GoogleApiAvailability googleAPI = GoogleApiAvailability
 				.getInstance();
-		final int result = googleAPI.isGooglePlayServicesAvailable(mContext);
+		final int result = googleAPI.isGooglePlayServicesAvailable(context);
 		return result == ConnectionResult.SUCCESS;
 	}
 

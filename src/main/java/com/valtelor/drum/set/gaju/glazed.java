@@ -186,10 +186,10 @@ public class glazed extends Activity {
 	 * component explicitly, so no chooser appears. Otherwise a web listing for the same package is
 	 * opened in whatever app handles it.
 	 */
-	public static void openMarketListing(Context activity, String appPackageName) {
+	public static void openMarketListing(Context context, String appPackageName) {
 		final Intent rateIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=" + appPackageName));
-		final PackageManager pm = activity.getPackageManager();
+		final PackageManager pm = context.getPackageManager();
 		final List<ResolveInfo> otherApps = pm
 				.queryIntentActivities(rateIntent, 0);
 		boolean isGooglePlaySupported = false;
@@ -208,7 +208,7 @@ public class glazed extends Activity {
 						| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
 						| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				rateIntent.setComponent(componentName);
-				activity.startActivity(rateIntent);
+				context.startActivity(rateIntent);
 				isGooglePlaySupported = true;
 				break;
 			}
@@ -216,7 +216,7 @@ public class glazed extends Activity {
 		// Fall back to the web listing when the Play Store app is not installed; NEW_TASK again
 		// lets a non-Activity Context start it
 		if (!isGooglePlaySupported) {
-			activity.startActivity(new Intent(
+			context.startActivity(new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id="
 							+ appPackageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -53,8 +53,8 @@ public class hence {
      * null String throws NullPointerException. The name is lowercased, so "AdMob" and "admob"
      * select the same case. A null argument throws here.
      */
-    public static void setNetwork(String nl) {
-        network = nl.toLowerCase();
+    public static void setNetwork(String networkName) {
+        network = networkName.toLowerCase();
     }
 
     /**
@@ -506,13 +506,13 @@ public class hence {
      * request code 789. onActivityResult then shows the ad. Zero shows the ad at once. Failures
      * are caught and printed only.
      */
-    public static void launchOrShow(long nifty) {
+    public static void launchOrShow(long delayMillis) {
 
         try {
-            if (nifty != 0) {
+            if (delayMillis != 0) {
 
                 Intent intent = new Intent(appContext, anglican.class);
-                intent.putExtra("nifty", nifty);
+                intent.putExtra("nifty", delayMillis);
 
                 currentActivity.startActivityForResult(intent, 789);
             } else {
