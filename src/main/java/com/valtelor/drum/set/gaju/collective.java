@@ -316,17 +316,6 @@ public class collective extends Activity implements
 		return true;
 	}
 
-	/**
-	 * Static setters through which WallpaperLoader updates the activity's fields.
-	 */
-	static void setCurrentBitmap(collective activity, Bitmap bitmap) {
-		activity.currentBitmap = bitmap;
-	}
-
-	static void setLoader(collective activity, WallpaperLoader loader) {
-		activity.loader = loader;
-	}
-
 	private void initResIds() {
 		// 24 is only the starting capacity; the lists grow to fit the arrays.
 		thumbnailResIds = new ArrayList<Integer>(24);
@@ -752,7 +741,7 @@ public class collective extends Activity implements
 					activity.currentBitmap.recycle();
 
 				activity.wallpaperView.setImageBitmap(b);
-				activity.setCurrentBitmap(activity, b);
+				activity.currentBitmap = b;
 
 				Drawable drawable = activity.wallpaperView.getDrawable();
 				drawable.setFilterBitmap(true);
@@ -760,7 +749,7 @@ public class collective extends Activity implements
 
 				activity.wallpaperView.postInvalidate();
 
-				activity.setLoader(activity, null);
+				activity.loader = null;
 
 			} else {
 				b.recycle();
